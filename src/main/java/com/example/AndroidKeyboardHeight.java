@@ -16,10 +16,10 @@ public class AndroidKeyboardHeight {
         mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout(){
-                Rect r = new Rect();
-                mDecorView.getWindowVisibleDisplayFrame(r);
+                Rect visibleFrame = new Rect();
+                mDecorView.getWindowVisibleDisplayFrame(visibleFrame);
                 int screenHeight = mDecorView.getRootView().getHeight();
-                int heightDifference = screenHeight - r.bottom;
+                int heightDifference = screenHeight - visibleFrame.bottom;
                 // 通过键盘高度与屏幕高度的比例判断键盘是否展开
                 if (Math.abs(heightDifference) > screenHeight * 0.15) { // 比例可以调整
                     // If the keyboard height is more than 15% of the screen height, consider the keyboard shown.
